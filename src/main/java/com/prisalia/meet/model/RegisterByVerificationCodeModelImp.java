@@ -1,0 +1,55 @@
+package com.prisalia.meet.model;
+
+import com.prisalia.meet.base.BaseModel;
+import com.prisalia.meet.base.IBaseRequestCallBack;
+import com.prisalia.meet.bean.RegisterByVerificationCodeBean;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RegisterByVerificationCodeModelImp extends BaseModel implements RegisterByVerificationCodeModel<RegisterByVerificationCodeBean> {
+
+    @Override
+    public void register(String phone, int verification_Code, final IBaseRequestCallBack callback) {
+        mCompositeSubscription.add(serviceApi
+                .registerByVerificationCode(phone,verification_Code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<RegisterByVerificationCodeBean>() {
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        // Runs on the subscribing thread, before the request is sent.
+                        callback.beforeRequest();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        callback.requestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // An error ends the stream, so requestComplete does not follow it.
+                        callback.requestError(e);
+                    }
+
+                    @Override
+                    public void onNext(RegisterByVerificationCodeBean registerByVerificationCodeBean) {
+                        callback.requestSuccess(registerByVerificationCodeBean);
+                    }
+
+                }));
+    }
+
+    @Override
+    public void onUnsubscribe() {
+        // Guard makes repeat calls no-ops. After unsubscribe, requests added later are cancelled
+        // at once.
+        if (!mCompositeSubscription.isUnsubscribed()){
+            mCompositeSubscription.clear();
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.prisalia.meet.model;
+
+import com.prisalia.meet.base.IBaseRequestCallBack;
+
+/**
+ * T is the response bean passed to the callback on success.
+ */
+public interface RequestVerificationCodeForLoginModel<T> {
+
+    void requestVerificationCodeForLogin(String phone, IBaseRequestCallBack<T> iBaseRequestCallBack);
+
+    void onUnsubscribe();
+
+}
