@@ -92,7 +92,6 @@ public class LoginActivity extends BaseActivity implements View.OnTouchListener,
     @SuppressLint({"ResourceAsColor", "ClickableViewAccessibility"})
     @Override
     protected void init() {
-        EventBus.getDefault().register(this);
         title.setText(getString(R.string.login));
         verificationCode.setCompoundDrawablesWithIntrinsicBounds(null, null, makeRequestVerificationCodeButton(), null);
         verificationCode.setOnTouchListener(this);
@@ -107,7 +106,6 @@ public class LoginActivity extends BaseActivity implements View.OnTouchListener,
         timer.cancel();
         requestVerificationCodeForLoginPresenterImp.unSubscribe();
         loginByVerificationCodePresenterImp.unSubscribe();
-        EventBus.getDefault().unregister(this);
     }
 
     /**

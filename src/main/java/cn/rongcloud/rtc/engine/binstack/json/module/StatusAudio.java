@@ -1,0 +1,6 @@
+package cn.rongcloud.rtc.engine.binstack.json.module;
+
+public class StatusAudio {
+    public String audioInputLevel;
+
+}

@@ -1,0 +1,8 @@
+package cn.rongcloud.rtc.engine.binstack.json.module;
+
+public class StatusRecvAudio {
+    public String googTrackId;
+    public String audioOutputLevel;
+    public String userID;
+
+}

@@ -1,0 +1,80 @@
+package com.prisalia.meet.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prisalia.meet.R;
+
+/**
+ * Binds CarInfoActivity views by id and routes clicks on back and uploadCarInfo to their
+ * methods.
+ */
+public class CarInfoActivity_ViewBinding implements Unbinder {
+    private CarInfoActivity target;
+
+    /**
+     * Clickable views are kept here so that unbind() can detach their listeners.
+     */
+    private View view2131296297;
+    private View view2131296589;
+
+    @UiThread
+    public CarInfoActivity_ViewBinding(CarInfoActivity target) {
+        // Binds against the window's decor view, so setContentView must already have run.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CarInfoActivity_ViewBinding(final CarInfoActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+        view2131296297 = view;
+        // DebouncingOnClickListener drops a second click that arrives before the first has been
+        // handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.back();
+            }
+        });
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.uploadCarInfo, "field 'uploadCarInfo' and method 'uploadCarInfo'");
+        target.uploadCarInfo = Utils.castView(view, R.id.uploadCarInfo, "field 'uploadCarInfo'", LinearLayout.class);
+        view2131296589 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.uploadCarInfo();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CarInfoActivity target = this.target;
+        // A second unbind() throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.back = null;
+        target.title = null;
+        target.uploadCarInfo = null;
+
+        view2131296297.setOnClickListener(null);
+        view2131296297 = null;
+        view2131296589.setOnClickListener(null);
+        view2131296589 = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.prisalia.meet.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prisalia.meet.R;
+
+/**
+ * Binds HomePageForFemaleFragment's list.
+ */
+public class HomePageForFemaleFragment_ViewBinding implements Unbinder {
+  private HomePageForFemaleFragment target;
+
+  @UiThread
+  public HomePageForFemaleFragment_ViewBinding(HomePageForFemaleFragment target, View source) {
+    this.target = target;
+
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomePageForFemaleFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleView = null;
+  }
+}

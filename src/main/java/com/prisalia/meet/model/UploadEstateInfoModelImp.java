@@ -1,0 +1,51 @@
+package com.prisalia.meet.model;
+
+import com.prisalia.meet.base.BaseModel;
+import com.prisalia.meet.base.IBaseRequestCallBack;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class UploadEstateInfoModelImp extends BaseModel implements UploadEstateInfoModel<ResponseBody> {
+
+    @Override
+    public void upload(String r_cert_token, MultipartBody.Part city, final IBaseRequestCallBack callback) {
+        mCompositeSubscription.add(serviceApi
+                .uploadEstateInfo(r_cert_token, city)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseBody>() {
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        callback.beforeRequest();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        callback.requestComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.requestError(e);
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody responseBody) {
+                        callback.requestSuccess(responseBody);
+                    }
+                }));
+    }
+
+    @Override
+    public void onUnsubscribe() {
+        if (!mCompositeSubscription.isUnsubscribed()) {
+            mCompositeSubscription.clear();
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+}
