@@ -1,0 +1,23 @@
+package com.prisalia.meet.activity;
+
+import com.prisalia.meet.AppTest;
+import com.prisalia.meet.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LaunchActivityTest extends AppTest {
+    @Test
+    public void offersLoginByCodeAndExperience() {
+        LaunchActivity launch = Robolectric.setupActivity(LaunchActivity.class);
+        launch.findViewById(R.id.loginByVerificationCode).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+
+        launch = Robolectric.setupActivity(LaunchActivity.class);
+        launch.findViewById(R.id.experience).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+}
