@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as a user would: the stand-in server first, then the launcher activity that the
  * manifest names, in its host (Robolectric); prints the texts on screen and saves the screen as
- * target/launch.png. Usage: mvn -q test-compile exec:exec@start [-Dexec.args=port]
+ * target/launch.png. Usage: mvn -q test-compile exec:exec@start
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
