@@ -13,11 +13,11 @@ public class LaunchActivityTest extends AppTest {
     @Test
     public void offersLoginByCodeAndExperience() {
         LaunchActivity launch = Robolectric.setupActivity(LaunchActivity.class);
-        launch.findViewById(R.id.loginByVerificationCode).performClick();
+        click(launch.findViewById(R.id.loginByVerificationCode));
         assertEquals(LoginActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
 
         launch = Robolectric.setupActivity(LaunchActivity.class);
-        launch.findViewById(R.id.experience).performClick();
+        click(launch.findViewById(R.id.experience));
         assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
     }
 }
