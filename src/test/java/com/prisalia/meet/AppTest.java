@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.prisalia.meet.activity.LoginActivity;
 import com.prisalia.meet.base.BaseModel;
 import com.prisalia.meet.server.MeetServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         server = MeetServer.start(0, new PrintStream(serverOut, true));
         System.setProperty(BaseModel.BASE_URL_SETTING, server.baseUrl());
+    }
+
+    /** Glide keeps one instance, with the first test's resources, unless it is torn down. */
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
     }
 
     @AfterClass

@@ -20,11 +20,6 @@ public class MeetWebViewProgressBar extends View {
     private final Paint paint = new Paint();
     private int progress;
 
-    /**
-     * The running setCurProgress animation, or null.
-     */
-    private ValueAnimator animator;
-
     public MeetWebViewProgressBar(Context context) {
         this(context, null);
     }
@@ -44,14 +39,10 @@ public class MeetWebViewProgressBar extends View {
 
     /**
      * Animates from the current progress to the given one over duration ms, then calls
-     * listener.onEnd(). A running animation is cancelled first and its listener is not called.
+     * listener.onEnd().
      */
     public void setCurProgress(int progress, long duration, final OnEndListener listener) {
-        if (animator != null) {
-            animator.removeAllListeners();
-            animator.cancel();
-        }
-        animator = ValueAnimator.ofInt(this.progress, progress);
+        ValueAnimator animator = ValueAnimator.ofInt(this.progress, progress);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -62,7 +53,6 @@ public class MeetWebViewProgressBar extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                animator = null;
                 listener.onEnd();
             }
         });

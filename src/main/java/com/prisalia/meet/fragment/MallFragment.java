@@ -269,6 +269,7 @@ public class MallFragment extends BaseFragment {
     @OnClick(R.id.iv_center_badnet)
     void refresh() {
         mIvCenterBadnet.setVisibility(View.GONE);
+        mWebView.setVisibility(View.VISIBLE);
         // Reloads whatever page the web view currently holds.
         mWebView.reload();
     }
