@@ -13,6 +13,7 @@ import com.prisalia.meet.fragment.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+@Config(qualifiers = "h800dp")
 public class MainActivityTest extends AppTest {
     /** Opens MainActivity as LaunchActivity's "experience" does and clicks the tab. */
     public static MainActivity openTab(int tab) {
