@@ -1,32 +1,15 @@
 package com.prisalia.meet.activity;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.prisalia.meet.R;
-import com.prisalia.meet.base.BaseActivity;
 
-public class AgreementActivity extends BaseActivity {
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.title)
-    TextView title;
-
+public class AgreementActivity extends TitleActivity {
     @Override
     protected void setContentView() {
         setContentView(R.layout.activity_agreement);
     }
 
     @Override
-    protected void init() {
-        title.setText(R.string.agreement);
-    }
-
-    @OnClick(R.id.back)
-    void back() {
-        onBackPressed();
+    protected int titleId() {
+        return R.string.agreement;
     }
 }

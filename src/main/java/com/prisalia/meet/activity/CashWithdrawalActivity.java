@@ -1,32 +1,10 @@
 package com.prisalia.meet.activity;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.prisalia.meet.R;
-import com.prisalia.meet.base.BaseActivity;
 
-public class CashWithdrawalActivity extends BaseActivity {
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.title)
-    TextView title;
-
+public class CashWithdrawalActivity extends TitleActivity {
     @Override
-    protected void setContentView() {
-        setContentView(R.layout.title_bar);
-    }
-
-    @Override
-    protected void init() {
-        title.setText(R.string.cash_withdrawal);
-    }
-
-    @OnClick(R.id.back)
-    void back() {
-        onBackPressed();
+    protected int titleId() {
+        return R.string.cash_withdrawal;
     }
 }

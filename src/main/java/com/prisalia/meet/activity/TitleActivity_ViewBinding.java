@@ -13,10 +13,10 @@ import butterknife.internal.Utils;
 import com.prisalia.meet.R;
 
 /**
- * Binds the back and title views of CashWithdrawalActivity and routes back clicks to its back() method.
+ * Binds the back and title views of TitleActivity and routes back clicks to its back() method.
  */
-public class CashWithdrawalActivity_ViewBinding implements Unbinder {
-    private CashWithdrawalActivity target;
+public class TitleActivity_ViewBinding implements Unbinder {
+    private TitleActivity target;
 
     /**
      * Kept only so that unbind() can detach the click listener.
@@ -24,12 +24,12 @@ public class CashWithdrawalActivity_ViewBinding implements Unbinder {
     private View view2131296297;
 
     @UiThread
-    public CashWithdrawalActivity_ViewBinding(CashWithdrawalActivity target) {
+    public TitleActivity_ViewBinding(TitleActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public CashWithdrawalActivity_ViewBinding(final CashWithdrawalActivity target, View source) {
+    public TitleActivity_ViewBinding(final TitleActivity target, View source) {
         this.target = target;
 
         View view;
@@ -48,7 +48,7 @@ public class CashWithdrawalActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        CashWithdrawalActivity target = this.target;
+        TitleActivity target = this.target;
         // unbind() may run only once; later calls throw because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
