@@ -2,23 +2,16 @@ package com.prisalia.meet.activity;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prisalia.meet.R;
-import com.prisalia.meet.base.BaseActivity;
 
 /**
  * Shown while the user has no video authentication; it leads to VideoAuthenticationActivity.
  */
-public class NoVideoAuthenticationActivity extends BaseActivity {
-    @BindView(R.id.back)
-    ImageView back;
-    @BindView(R.id.title)
-    TextView title;
+public class NoVideoAuthenticationActivity extends TitleActivity {
     @BindView(R.id.startAuthentication)
     Button startAuthentication;
 
@@ -28,13 +21,8 @@ public class NoVideoAuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
-        title.setText(R.string.video_authentication);
-    }
-
-    @OnClick(R.id.back)
-    void back() {
-        onBackPressed();
+    protected int titleId() {
+        return R.string.video_authentication;
     }
 
     @OnClick(R.id.startAuthentication)
