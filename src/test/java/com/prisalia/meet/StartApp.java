@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.prisalia.meet.base.BaseModel;
 import com.prisalia.meet.server.MeetServer;
@@ -51,7 +49,7 @@ public class StartApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             View screen = Robolectric.buildActivity(launcher, intent).setup().get().getWindow().getDecorView();
             System.out.println("screen: " + launcher.getSimpleName());
-            printTexts(screen);
+            System.out.print(AppTest.allText(screen));
             screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             screen.layout(0, 0, 1080, 1920);
@@ -61,20 +59,6 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("saved target/launch.png");
-        }
-
-        private static void printTexts(View view) {
-            if (view.getVisibility() != View.VISIBLE) {
-                return;
-            }
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                System.out.println("  " + ((TextView) view).getText());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    printTexts(((ViewGroup) view).getChildAt(i));
-                }
-            }
         }
     }
 }
