@@ -58,6 +58,7 @@ public class StatusReportParser {
         // report.
         packetsRcv = 0;
         packetsRcvLost = 0;
+        audioReceivedLevel.clear();
         StatusReport report = new StatusReport();
         report.bitRateRcv = 0;
         report.bitRateSend = 0;
@@ -125,9 +126,8 @@ public class StatusReportParser {
                         if (ssrcUserMap.containsKey(googTrackId)) {
                             rcvStatus.id = ssrcUserMap.get(googTrackId);
                             if (statsReport.toString().contains("[mediaType: audio]")) {
-                                // Several tracks of one user are merged: totalBitRate and
-                                // packetsLost are summed, while packets keeps only the count of
-                                // this report.
+                                // Several tracks of one user are merged: totalBitRate, packets
+                                // and packetsLost are summed.
                                 if (report.statusAudioRcvs.get(rcvStatus.id) == null) {
                                     /**
                                      * 当没有此用户第一次加入流的时间
@@ -141,6 +141,8 @@ public class StatusReportParser {
                                             report.statusAudioRcvs.get(rcvStatus.id).totalBitRate;
                                     rcvStatus.packetsLost = rcvStatus.packetsLost +
                                             report.statusAudioRcvs.get(rcvStatus.id).packetsLost;
+                                    rcvStatus.packets = rcvStatus.packets +
+                                            report.statusAudioRcvs.get(rcvStatus.id).packets;
                                     report.statusAudioRcvs.put(rcvStatus.id, rcvStatus);
                                 }
                             } else {
@@ -152,6 +154,8 @@ public class StatusReportParser {
 
                                     rcvStatus.packetsLost = rcvStatus.packetsLost +
                                             report.statusVideoRcvs.get(rcvStatus.id).packetsLost;
+                                    rcvStatus.packets = rcvStatus.packets +
+                                            report.statusVideoRcvs.get(rcvStatus.id).packets;
                                     report.statusVideoRcvs.put(rcvStatus.id, rcvStatus);
                                 }
 
@@ -196,12 +200,12 @@ public class StatusReportParser {
                             //丢失的包数
                             if (value.name.equals("packetsLost")) {
                                 sendStatus.packetsLost = toLong(value.value);
-                                packetsSendLost = toLong(value.value);
+                                packetsSendLost = (int) toLong(value.value);
                             }
                             //发送的总包数/发送包的总个数
                             if (value.name.equals("packetsSent")) {
                                 sendStatus.packets = toLong(value.value);
-                                packetsSent = toLong(value.value);
+                                packetsSent = (int) toLong(value.value);
                             }
                         }
                         sendStatus.id = googTrackId;
@@ -252,11 +256,12 @@ public class StatusReportParser {
                                 audio.audioOutputLevel = String.valueOf(currentLevel[index]);
                             }
                         }
-                        // An unknown track gives a null user id, which the HashMap accepts as a
-                        // key. Entries are never removed, so levels of earlier users stay in the
-                        // map.
+                        // An unknown track gives a null user id, which is left out. The map is
+                        // cleared on every call, so it holds only the users of this round.
                         audio.userID = ssrcUserMap.get(audio.googTrackId);
-                        audioReceivedLevel.put(audio.userID, audio.audioOutputLevel);
+                        if (audio.userID != null) {
+                            audioReceivedLevel.put(audio.userID, audio.audioOutputLevel);
+                        }
                     }
 
 
@@ -340,13 +345,13 @@ public class StatusReportParser {
     }
 
     /**
-     * Returns an int; null, empty, non-numeric or out-of-range text gives 0.
+     * Returns a long; null, empty, non-numeric or out-of-range text gives 0.
      */
-    private int toLong(String value) {
-        int l = 0;
+    private long toLong(String value) {
+        long l = 0;
         try {
             if (!TextUtils.isEmpty(value)) {
-                l = Integer.valueOf(value);
+                l = Long.valueOf(value);
             }
         } catch (Exception e) {
             e.printStackTrace();

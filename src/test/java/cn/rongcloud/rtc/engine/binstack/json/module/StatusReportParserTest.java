@@ -3,7 +3,6 @@ package cn.rongcloud.rtc.engine.binstack.json.module;
 import static cn.rongcloud.rtc.engine.binstack.json.module.StatusReportExample.report;
 import static cn.rongcloud.rtc.engine.binstack.json.module.StatusReportExample.round;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.rongcloud.rtc.RongRTCEngine;
@@ -98,9 +97,19 @@ public class StatusReportParserTest {
         assertEquals(1, lastReport.statusAudioRcvs.size());
         assertEquals(300, lastReport.statusAudioRcvs.get("alice").packets);
         assertEquals(12800 * 8 / 1024, lastReport.bitRateRcv);
-        assertFalse(levels.containsKey("alice"));
-        assertTrue(levels.containsKey(null));
-        assertEquals("2", levels.get(null));
+        // Neither alice's bad level nor the unknown track gives a level.
+        assertTrue(levels.isEmpty());
+    }
+
+    @Test
+    public void byteCountsOfALongCallGiveTheirBitRates() {
+        // 300 MB sent and received: 300000000 * 8 is past the int range.
+        new StatusReportParser().parse(new StatsReport[]{
+                report("ssrc", "mediaType", "video", "googTrackId", "camera", "bytesSent", "300000000", "packetsSent", "250000"),
+                report("ssrc", "mediaType", "video", "googTrackId", "alice-video", "bytesReceived", "300000000",
+                        "packetsReceived", "250000")}, ssrcUserMap);
+        assertEquals(300000000L * 8 / 1024, lastReport.bitRateSend);
+        assertEquals(300000000L * 8 / 1024, lastReport.bitRateRcv);
     }
 
 }
