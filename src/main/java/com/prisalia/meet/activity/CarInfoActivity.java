@@ -3,6 +3,7 @@ package com.prisalia.meet.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -60,12 +61,13 @@ public class CarInfoActivity extends BaseActivity implements UploadCarInfoView {
     }
 
     /**
-     * The camera wrote the photo to tempFile, which is uploaded with the token stored at login.
+     * The camera wrote the photo to tempFile, which is uploaded with the token stored at login. A
+     * cancelled camera uploads nothing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PHOTO_REQUEST_CAREMA) {
+        if (requestCode == PHOTO_REQUEST_CAREMA && resultCode == RESULT_OK) {
             if (Utils.hasSdcard()) {
                 RequestBody requestFile =
                         RequestBody.create(MediaType.parse("multipart/form-data"), tempFile);
@@ -101,6 +103,21 @@ public class CarInfoActivity extends BaseActivity implements UploadCarInfoView {
     protected void onDestroy() {
         super.onDestroy();
         uploadCarInfoPresenterImp.unSubscribe();
+    }
+
+    /**
+     * tempFile is kept across a recreation while the camera is in front, for onActivityResult.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tempFile", tempFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tempFile = (File) savedInstanceState.getSerializable("tempFile");
     }
 
     @OnClick(R.id.back)

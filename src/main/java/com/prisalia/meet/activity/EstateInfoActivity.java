@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -44,8 +45,8 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
     LinearLayout uploadEstateInfo;
 
     /**
-     * Camera output target, assigned only when uploadEstateInfo() runs with storage present; also
-     * used by crop() and deleteTempFile().
+     * Camera output target, assigned only when uploadEstateInfo() runs with storage present and
+     * kept across a recreation; also used by crop() and deleteTempFile().
      */
     private File tempFile; //拍照文件
 
@@ -85,9 +86,9 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
                 crop(data.getData());
             }
 
-        } else if (requestCode == PHOTO_REQUEST_CAREMA) { // 来自相机的图片
+        } else if (requestCode == PHOTO_REQUEST_CAREMA && resultCode == RESULT_OK) { // 来自相机的图片
             // The camera wrote the photo to tempFile through EXTRA_OUTPUT, so the upload reads
-            // that file rather than the returned intent.
+            // that file rather than the returned intent. A cancelled camera uploads nothing.
             if (Utils.hasSdcard()) {
                 RequestBody requestFile =
                         RequestBody.create(MediaType.parse("multipart/form-data"), tempFile);
@@ -156,6 +157,21 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
     protected void onDestroy() {
         super.onDestroy();
         uploadEstateInfoPresenterImp.unSubscribe();
+    }
+
+    /**
+     * tempFile is kept across a recreation while the camera is in front, for onActivityResult.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tempFile", tempFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tempFile = (File) savedInstanceState.getSerializable("tempFile");
     }
 
     /**

@@ -135,6 +135,7 @@ public class MallFragment extends BaseFragment {
     public void onDestroy() {
         //重置WindowManager
         setConfigCallback(null);
+        releaseWebViews();
         super.onDestroy();
     }
 

@@ -5,11 +5,7 @@ import com.prisalia.meet.bean.RequestVerificationCodeForRegisterBean;
 import com.prisalia.meet.model.RequestVerificationCodeForRegisterModelImp;
 import com.prisalia.meet.view.RequestVerificationCodeForRegisterView;
 
-/**
- * Implements RequestVerificationCodeForLoginPresenter, so callers reach this class through
- * requestVerificationCodeForLogin.
- */
-public class RequestVerificationCodeForRegisterPresenterImp extends BasePresenterImp<RequestVerificationCodeForRegisterView, RequestVerificationCodeForRegisterBean> implements RequestVerificationCodeForLoginPresenter {
+public class RequestVerificationCodeForRegisterPresenterImp extends BasePresenterImp<RequestVerificationCodeForRegisterView, RequestVerificationCodeForRegisterBean> implements RequestVerificationCodeForRegisterPresenter {
 
     private RequestVerificationCodeForRegisterModelImp requestVerificationCodeForRegisterModelImp;
 
@@ -18,11 +14,8 @@ public class RequestVerificationCodeForRegisterPresenterImp extends BasePresente
         requestVerificationCodeForRegisterModelImp = new RequestVerificationCodeForRegisterModelImp();
     }
 
-    /**
-     * The method name comes from the login interface, but the request made is the register one.
-     */
     @Override
-    public void requestVerificationCodeForLogin(String phone) {
+    public void requestVerificationCodeForRegister(String phone) {
         requestVerificationCodeForRegisterModelImp.requestVerificationCodeForRegister(phone, this);
     }
 

@@ -20,6 +20,7 @@ import com.prisalia.meet.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,8 +98,14 @@ public class MineScreensTest extends AppTest {
         opens(info, R.id.estateInfo, EstateInfoActivity.class);
     }
 
+    static String answer;
+    static boolean uploading;
+
     public static class Estate extends EstateInfoActivity {
-        String answer;
+        @Override
+        public void showProgress() {
+            uploading = true;
+        }
 
         @Override
         public void loadDataSuccess(ResponseBody body) {
@@ -107,7 +115,10 @@ public class MineScreensTest extends AppTest {
     }
 
     public static class Car extends CarInfoActivity {
-        String answer;
+        @Override
+        public void showProgress() {
+            uploading = true;
+        }
 
         @Override
         public void loadDataSuccess(ResponseBody body) {
@@ -124,36 +135,64 @@ public class MineScreensTest extends AppTest {
         }
     }
 
-    /** Takes a photo for the screen's upload button and returns the server's answer. */
-    static String upload(Class<? extends Activity> screen, int button, String fileName) throws Exception {
+    /**
+     * Taps the screen's upload button, writes the photo the camera takes, and answers the camera
+     * with the result, to the screen as it was or to one recreated while the camera was in front.
+     */
+    static File takePhoto(Class<? extends Activity> screen, int button, String fileName, boolean recreated, int result) throws Exception {
         login("13800000002");
+        answer = null;
+        uploading = false;
         Field cache = FileProvider.class.getDeclaredField("sCache"); // roots kept from an earlier test's storage
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Activity activity = Robolectric.setupActivity(screen);
-        click(activity.findViewById(button));
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        click(controller.get().findViewById(button));
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.prisalia.meet.fileprovider/external/" + fileName, uri.toString());
         File photo = new File(Environment.getExternalStorageDirectory(), fileName);
         Files.write(photo.toPath(), "photo".getBytes());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Activity activity = recreated ? controller.recreate().get() : controller.get();
+        shadowOf(activity).receiveResult(camera, result, null);
+        return photo;
+    }
+
+    /** Takes a photo for the screen's upload button and returns the server's answer. */
+    static String upload(Class<? extends Activity> screen, int button, String fileName, boolean recreated) throws Exception {
+        File photo = takePhoto(screen, button, fileName, recreated, Activity.RESULT_OK);
         waitFor(() -> !photo.exists());
-        return activity instanceof Estate ? ((Estate) activity).answer : ((Car) activity).answer;
+        return answer;
+    }
+
+    static String uploaded(String kind, String name) {
+        return "{\"code\":200,\"message\":\"SUCCESS\",\"data\":{\"kind\":\"" + kind + "\",\"name\":\"" + name + "\",\"bytes\":5}}";
     }
 
     @Test
     public void estatePhotoIsUploadedThenDeleted() throws Exception {
-        assertEquals("{\"code\":200,\"message\":\"SUCCESS\",\"data\":{\"kind\":\"estate\",\"name\":\"temp_photo.jpg\",\"bytes\":5}}",
-                upload(Estate.class, R.id.uploadEstateInfo, "temp_photo.jpg"));
+        assertEquals(uploaded("estate", "temp_photo.jpg"), upload(Estate.class, R.id.uploadEstateInfo, "temp_photo.jpg", false));
     }
 
     @Test
     public void carPhotoIsUploadedThenDeleted() throws Exception {
-        assertEquals("{\"code\":200,\"message\":\"SUCCESS\",\"data\":{\"kind\":\"car\",\"name\":\"temp_car_photo.jpg\",\"bytes\":5}}",
-                upload(Car.class, R.id.uploadCarInfo, "temp_car_photo.jpg"));
+        assertEquals(uploaded("car", "temp_car_photo.jpg"), upload(Car.class, R.id.uploadCarInfo, "temp_car_photo.jpg", false));
+    }
+
+    @Test
+    public void photoIsUploadedWhenTheScreenWasRecreatedWhileTheCameraWasInFront() throws Exception {
+        assertEquals(uploaded("estate", "temp_photo.jpg"), upload(Estate.class, R.id.uploadEstateInfo, "temp_photo.jpg", true));
+        assertEquals(uploaded("car", "temp_car_photo.jpg"), upload(Car.class, R.id.uploadCarInfo, "temp_car_photo.jpg", true));
+    }
+
+    @Test
+    public void cancelledCameraUploadsNothing() throws Exception {
+        assertTrue(takePhoto(Estate.class, R.id.uploadEstateInfo, "temp_photo.jpg", false, Activity.RESULT_CANCELED).exists());
+        assertFalse(uploading);
+        assertTrue(takePhoto(Car.class, R.id.uploadCarInfo, "temp_car_photo.jpg", false, Activity.RESULT_CANCELED).exists());
+        assertFalse(uploading);
     }
 
     @Test

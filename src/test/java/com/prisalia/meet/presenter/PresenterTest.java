@@ -46,8 +46,8 @@ public class PresenterTest extends AppTest {
     @Test
     public void registerCodeIsAskedThenWorksOnce() throws Exception {
         String phone = "13900000031";
-        RequestVerificationCodeForLoginPresenter ask = new RequestVerificationCodeForRegisterPresenterImp(view(RequestVerificationCodeForRegisterView.class));
-        ask.requestVerificationCodeForLogin(phone);
+        RequestVerificationCodeForRegisterPresenter ask = new RequestVerificationCodeForRegisterPresenterImp(view(RequestVerificationCodeForRegisterView.class));
+        ask.requestVerificationCodeForRegister(phone);
         assertEquals(HttpCode.SUCCESS, code());
         int sms = Integer.parseInt(smsCode(phone));
         RegisterByVerificationCodePresenter register = new RegisterByVerificationCodePresenterImp(view(RegisterByVerificationCodeView.class));
