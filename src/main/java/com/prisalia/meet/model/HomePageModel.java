@@ -7,7 +7,7 @@ import com.prisalia.meet.base.IBaseRequestCallBack;
  */
 public interface HomePageModel<T> {
 
-    void getChat(int sex, int page,int limit,IBaseRequestCallBack<T> callBack);
+    void getChat(int page, int pageSize,int sex,IBaseRequestCallBack<T> callBack);
 
     void onUnsubscribe();
 

@@ -11,9 +11,9 @@ import rx.schedulers.Schedulers;
 public class HomePageModelImp extends BaseModel implements HomePageModel<HomePageBean> {
 
     @Override
-    public void getChat(int sex, int page, int limit, final IBaseRequestCallBack callback) {
+    public void getChat(int page, int pageSize, int sex, final IBaseRequestCallBack callback) {
         mCompositeSubscription.add(serviceApi
-                .getChat(sex,page,limit)
+                .getChat(page,pageSize,sex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<HomePageBean>() {

@@ -11,9 +11,9 @@ import rx.schedulers.Schedulers;
 public class RegisterByVerificationCodeModelImp extends BaseModel implements RegisterByVerificationCodeModel<RegisterByVerificationCodeBean> {
 
     @Override
-    public void register(String phone, int verification_Code, final IBaseRequestCallBack callback) {
+    public void register(String phone, int verificationCode, final IBaseRequestCallBack callback) {
         mCompositeSubscription.add(serviceApi
-                .registerByVerificationCode(phone,verification_Code)
+                .registerByVerificationCode(phone,verificationCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<RegisterByVerificationCodeBean>() {

@@ -36,8 +36,8 @@ public class RequestVerificationCodeForRegisterModelImp extends BaseModel implem
                     }
 
                     @Override
-                    public void onNext(RequestVerificationCodeForRegisterBean requestVerificationCodeForLoginBean) {
-                        callback.requestSuccess(requestVerificationCodeForLoginBean);
+                    public void onNext(RequestVerificationCodeForRegisterBean requestVerificationCodeForRegisterBean) {
+                        callback.requestSuccess(requestVerificationCodeForRegisterBean);
                     }
                 }));
     }

@@ -16,9 +16,9 @@ public class HomePagePresenterImp extends BasePresenterImp<HomePageView, HomePag
     }
 
     @Override
-    public void getChat(int page, int pageSize, int chatType) {
+    public void getChat(int page, int pageSize, int sex) {
         // All three ints are forwarded unchanged, together with this presenter.
-        homePageModelImp.getChat(page, pageSize, chatType, this);
+        homePageModelImp.getChat(page, pageSize, sex, this);
     }
 
     @Override

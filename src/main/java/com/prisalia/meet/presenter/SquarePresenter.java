@@ -1,14 +1,14 @@
 package com.prisalia.meet.presenter;
 
 /**
- * Only the page is sent, with no page size or chat type as in HomePagePresenter.
+ * Only the sex is sent, with no page or page size as in HomePagePresenter.
  */
 public interface SquarePresenter {
 
     /**
      * 获取聊天广场列表的过程
      */
-    void getChat(int page);
+    void getChat(int sex);
 
     /**
      * 手动取消订阅

@@ -16,8 +16,8 @@ public class SquarePresenterImp extends BasePresenterImp<SquareView, SquareBean>
     }
 
     @Override
-    public void getChat(int page) {
-        squareModelImp.getChat(page, this);
+    public void getChat(int sex) {
+        squareModelImp.getChat(sex, this);
     }
 
     @Override
