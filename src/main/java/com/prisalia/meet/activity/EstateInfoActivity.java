@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.prisalia.meet.R;
 import com.prisalia.meet.base.BaseActivity;
+import com.prisalia.meet.params.Key;
 import com.prisalia.meet.presenter.UploadEstateInfoPresenterImp;
 import com.prisalia.meet.utils.Utils;
 import com.prisalia.meet.view.UploadEstateInfoView;
@@ -74,7 +75,7 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
     }
 
     /**
-     * The token sent with every upload is read from Hawk under "token", the key LoginActivity
+     * The token sent with every upload is read from Hawk under Key.TOKEN, the key LoginActivity
      * writes on a successful login.
      */
     @Override
@@ -95,7 +96,7 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
 
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("image", tempFile.getName(), requestFile);
-                uploadEstateInfoPresenterImp.uploadEstateInfo((String) Hawk.get("token"), body);
+                uploadEstateInfoPresenterImp.uploadEstateInfo((String) Hawk.get(Key.TOKEN), body);
             } else {
                 Toast.makeText(EstateInfoActivity.this, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG)
                         .show();
@@ -125,7 +126,7 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
                 //一个包含文件名称、文件的请求主体以及一个可选的首部
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-                uploadEstateInfoPresenterImp.uploadEstateInfo((String) Hawk.get("token"), body);
+                uploadEstateInfoPresenterImp.uploadEstateInfo((String) Hawk.get(Key.TOKEN), body);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -23,6 +23,8 @@ import com.prisalia.meet.bean.LoginByVerificationCodeBean;
 import com.prisalia.meet.bean.RequestVerificationCodeForLoginBean;
 import com.prisalia.meet.control.CaptchaDialog;
 import com.prisalia.meet.listener.OnCaptchaCorrectListener;
+import com.prisalia.meet.params.HttpCode;
+import com.prisalia.meet.params.Key;
 import com.prisalia.meet.presenter.LoginByVerificationCodePresenterImp;
 import com.prisalia.meet.presenter.RequestVerificationCodeForLoginPresenterImp;
 import com.prisalia.meet.user.User;
@@ -209,14 +211,14 @@ public class LoginActivity extends BaseActivity implements View.OnTouchListener,
 
         @Override
         public void loadDataSuccess(LoginByVerificationCodeBean bean) {
-            if (bean.code == 200) {//登录成功
+            if (bean.code == HttpCode.SUCCESS) {//登录成功
                 Intent intent;
                 // Registered users get a stored token and user and go to the main screen. Others
                 // go to profile completion with the phone posted as a sticky event, so a
                 // subscriber that registers later still receives it.
                 if (bean.data.register) {
                     intent = new Intent(LoginActivity.this, MainActivity.class);
-                    Hawk.put("token", bean.data.token);
+                    Hawk.put(Key.TOKEN, bean.data.token);
                     User.instance = bean.data.user;
                 } else {
                     intent = new Intent(LoginActivity.this, CompleteUserInfoActivity.class);

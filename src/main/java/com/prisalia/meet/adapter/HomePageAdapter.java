@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.prisalia.meet.R;
 import com.prisalia.meet.bean.HomePageBean;
 import com.prisalia.meet.common.GlideApp;
+import com.prisalia.meet.params.Params;
 
 import java.util.List;
 
@@ -43,9 +44,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.ViewHo
         holder.userName.setText(list.get(position).username);
         // Only 0 and 1 load an icon. Any other value loads nothing, so a recycled holder keeps the
         // previous row's icon.
-        if (list.get(position).sex == 0){
+        if (list.get(position).sex == Params.FEMALE){
             GlideApp.with(context).load(R.drawable.ic_user_icon_girl).into(holder.userSex);
-        } else if (list.get(position).sex == 1){
+        } else if (list.get(position).sex == Params.MALE){
             GlideApp.with(context).load(R.drawable.ic_user_icon_boy).into(holder.userSex);
         }
         // The age string comes after the number, for example 25 followed by the age text.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.prisalia.meet.R;
 import com.prisalia.meet.bean.SquareBean;
 import com.prisalia.meet.common.GlideApp;
+import com.prisalia.meet.params.Params;
 
 import java.util.List;
 
@@ -62,9 +63,9 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
         // the number.
         holder.facescore.setText(context.getString(R.string.facescore) + list.get(position).facescore);
         // Values other than 0 and 1 load no icon, so a recycled holder keeps the old one.
-        if (list.get(position).sex == 0) {
+        if (list.get(position).sex == Params.FEMALE) {
             GlideApp.with(context).load(R.drawable.ic_user_icon_girl).into(holder.userSex);
-        } else if (list.get(position).sex == 1) {
+        } else if (list.get(position).sex == Params.MALE) {
             GlideApp.with(context).load(R.drawable.ic_user_icon_boy).into(holder.userSex);
         }
         holder.userAge.setText(list.get(position).userage + context.getString(R.string.age));

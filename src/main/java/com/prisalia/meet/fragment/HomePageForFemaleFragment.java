@@ -16,6 +16,7 @@ import com.prisalia.meet.R;
 import com.prisalia.meet.adapter.HomePageAdapter;
 import com.prisalia.meet.base.BaseFragment;
 import com.prisalia.meet.bean.HomePageBean;
+import com.prisalia.meet.params.Params;
 import com.prisalia.meet.presenter.HomePagePresenterImp;
 import com.prisalia.meet.view.HomePageView;
 
@@ -42,7 +43,7 @@ public class HomePageForFemaleFragment extends BaseFragment implements HomePageV
         homePagePresenterImp = new HomePagePresenterImp(this);
         // The third argument is 0 here and 1 in the male tab. The second argument is the largest
         // int value.
-        homePagePresenterImp.getChat(0, Integer.MAX_VALUE, 0);
+        homePagePresenterImp.getChat(0, Integer.MAX_VALUE, Params.FEMALE);
         // Adding the divider after the request starts still takes effect, because nothing is drawn
         // until an adapter and layout manager are both set.
         recycleView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));

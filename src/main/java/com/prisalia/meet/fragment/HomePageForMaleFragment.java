@@ -16,6 +16,7 @@ import com.prisalia.meet.R;
 import com.prisalia.meet.adapter.HomePageAdapter;
 import com.prisalia.meet.base.BaseFragment;
 import com.prisalia.meet.bean.HomePageBean;
+import com.prisalia.meet.params.Params;
 import com.prisalia.meet.presenter.HomePagePresenterImp;
 import com.prisalia.meet.view.HomePageView;
 
@@ -39,7 +40,7 @@ public class HomePageForMaleFragment extends BaseFragment implements HomePageVie
     public void init() {
         homePagePresenterImp = new HomePagePresenterImp(this);
         // The third argument is 1 here and 0 in the female tab.
-        homePagePresenterImp.getChat(0, Integer.MAX_VALUE, 1);
+        homePagePresenterImp.getChat(0, Integer.MAX_VALUE, Params.MALE);
         recycleView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
     }
 

@@ -23,6 +23,7 @@ import com.prisalia.meet.activity.UserInfoActivity;
 import com.prisalia.meet.base.BaseFragment;
 import com.prisalia.meet.common.GlideApp;
 import com.prisalia.meet.control.SettingLayout;
+import com.prisalia.meet.params.Params;
 import com.prisalia.meet.user.User;
 
 /**
@@ -71,9 +72,9 @@ public class MineFragment extends BaseFragment {
             userName.setText(User.instance.userName);
             // Sex 0 shows the girl icon and 1 shows the boy icon. Any other value leaves the
             // layout's icon unchanged.
-            if (User.instance.sex == 0) {
+            if (User.instance.sex == Params.FEMALE) {
                 userSex.setImageResource(R.drawable.ic_user_icon_girl);
-            } else if (User.instance.sex == 1) {
+            } else if (User.instance.sex == Params.MALE) {
                 userSex.setImageResource(R.drawable.ic_user_icon_boy);
             }
             // Loads the head image from User.instance.setaside2, falling back to the default head

@@ -16,6 +16,7 @@ import com.prisalia.meet.R;
 import com.prisalia.meet.adapter.SquareAdapter;
 import com.prisalia.meet.base.BaseFragment;
 import com.prisalia.meet.bean.SquareBean;
+import com.prisalia.meet.params.Params;
 import com.prisalia.meet.presenter.SquarePresenterImp;
 import com.prisalia.meet.view.SquareView;
 
@@ -39,7 +40,7 @@ public class SquareForMaleFragment extends BaseFragment implements SquareView {
     public void init() {
         squarePresenterImp = new SquarePresenterImp(this);
         // This tab passes 1; SquareForFemaleFragment passes 0.
-        squarePresenterImp.getChat(1);
+        squarePresenterImp.getChat(Params.MALE);
         recycleView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
     }
 
