@@ -73,7 +73,7 @@ public class CarInfoActivity extends BaseActivity implements UploadCarInfoView {
                         RequestBody.create(MediaType.parse("multipart/form-data"), tempFile);
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("image", tempFile.getName(), requestFile);
-                uploadCarInfoPresenterImp.uploadCarInfo((String) Hawk.get(Key.TOKEN), body);
+                uploadCarInfoPresenterImp.uploadCarInfo(Hawk.get(Key.TOKEN), body);
             } else {
                 Toast.makeText(CarInfoActivity.this, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG)
                         .show();

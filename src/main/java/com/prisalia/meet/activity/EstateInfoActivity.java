@@ -96,7 +96,7 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
 
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("image", tempFile.getName(), requestFile);
-                uploadEstateInfoPresenterImp.uploadEstateInfo((String) Hawk.get(Key.TOKEN), body);
+                uploadEstateInfoPresenterImp.uploadEstateInfo(Hawk.get(Key.TOKEN), body);
             } else {
                 Toast.makeText(EstateInfoActivity.this, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG)
                         .show();
@@ -106,10 +106,9 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
             if (data != null) {
                 // The "data" extra holds a bitmap because crop() asks for return-data.
                 Bitmap bm = data.getParcelableExtra("data");
-                Uri returnUri;
                 // The cropped bitmap is stored in the media store so that it can be turned back
                 // into a File for the multipart upload.
-                returnUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null));
+                Uri returnUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bm, null, null));
 
                 File file;
                 // The file is resolved differently depending on whether the returned path contains
@@ -126,7 +125,7 @@ public class EstateInfoActivity extends BaseActivity implements UploadEstateInfo
                 //一个包含文件名称、文件的请求主体以及一个可选的首部
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-                uploadEstateInfoPresenterImp.uploadEstateInfo((String) Hawk.get(Key.TOKEN), body);
+                uploadEstateInfoPresenterImp.uploadEstateInfo(Hawk.get(Key.TOKEN), body);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -367,15 +367,14 @@ public class StatusReportParser {
         // The absolute value keeps the deltas positive if a counter goes back. For example,
         // packets going from 1000 to 1900 and lost going from 10 to 110 give 100*100/(900+100) =
         // 10.
-        long total_packets = Math.abs((current.packets - prev.packets));
-        long total_packetsLost = Math.abs((current.packetsLost - prev.packetsLost));
+        long total_packets = Math.abs(current.packets - prev.packets);
+        long total_packetsLost = Math.abs(current.packetsLost - prev.packetsLost);
         // No packets in the interval counts as full loss.
         if (total_packets == 0) {
             return 100;
         }
 
-        long rate = (total_packetsLost * 100) / (total_packets + total_packetsLost);
-        return rate;
+        return (total_packetsLost * 100) / (total_packets + total_packetsLost);
     }
 
     private long calculateBitRate(StatusBean current, StatusBean prev) {
