@@ -12,9 +12,9 @@ import rx.schedulers.Schedulers;
 public class UploadCarInfoModelImp extends BaseModel implements UploadCarInfoModel<ResponseBody> {
 
     @Override
-    public void upload(String r_cert_token, MultipartBody.Part carno, final IBaseRequestCallBack callback) {
+    public void upload(String token, MultipartBody.Part file, final IBaseRequestCallBack callback) {
         mCompositeSubscription.add(serviceApi
-                .uploadCarInfo(r_cert_token, carno)
+                .uploadCarInfo(token, file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBody>() {

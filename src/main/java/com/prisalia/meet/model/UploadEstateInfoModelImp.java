@@ -12,9 +12,9 @@ import rx.schedulers.Schedulers;
 public class UploadEstateInfoModelImp extends BaseModel implements UploadEstateInfoModel<ResponseBody> {
 
     @Override
-    public void upload(String r_cert_token, MultipartBody.Part city, final IBaseRequestCallBack callback) {
+    public void upload(String token, MultipartBody.Part file, final IBaseRequestCallBack callback) {
         mCompositeSubscription.add(serviceApi
-                .uploadEstateInfo(r_cert_token, city)
+                .uploadEstateInfo(token, file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBody>() {
